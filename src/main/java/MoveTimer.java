@@ -4,6 +4,7 @@ public final class MoveTimer extends TimerTask {
 
 	public MoveTimer() {
 		mode = 5;
+		target = 2700;
 		paused = true;
 		running = false;
 	}

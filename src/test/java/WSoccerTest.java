@@ -9,7 +9,6 @@ import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
-// Exit ends the MIDlet: it sorts last.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WSoccerTest {
 
@@ -57,6 +56,7 @@ public class WSoccerTest {
 		}
 		canvas.keyPressed(fire);
 		assertEquals(0, clock.getProgress());
+		assertTrue(!new MoveTimer().isFinished());
 	}
 
 	@Test
