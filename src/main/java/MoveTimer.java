@@ -9,10 +9,10 @@ public final class MoveTimer extends TimerTask {
 		running = false;
 	}
 
-	public final void setMode(int i) {
+	public final void setMode(int newMode) {
 		progress = 0;
 		maxSteps = 0;
-		mode = i;
+		mode = newMode;
 		// Mode 3 runs to 900, all others to 2700; mode 5 at 18 per tick takes 150 ticks.
 		if (mode == 3)
 			target = 900;
@@ -51,10 +51,7 @@ public final class MoveTimer extends TimerTask {
 	}
 
 	public final boolean isFinished() {
-		if (progress == target && steps == maxSteps)
-			return true;
-		else
-			return false;
+		return progress == target && steps == maxSteps;
 	}
 
 	public final void run() {
