@@ -8,10 +8,9 @@ public class WSoccer extends MIDlet {
 	public final void startApp() {
 		// Only the first startApp goes through the launch path; later calls, such as resuming from
 		// pause, just build and show a fresh canvas.
-		if (WSoccer.launchCount == 0) {
-			SoccerCanvas soccerCanvas = new SoccerCanvas(this, 0);
-			soccerCanvas.launch();
-			++WSoccer.launchCount;
+		if (launchCount == 0) {
+			new SoccerCanvas(this, 0).launch();
+			++launchCount;
 		} else {
 			showScreen();
 		}
@@ -20,7 +19,7 @@ public class WSoccer extends MIDlet {
 	public final void pauseApp() {
 	}
 
-	public final void destroyApp(final boolean bl) {
+	public final void destroyApp(final boolean unconditional) {
 	}
 
 	public final void exit() {
